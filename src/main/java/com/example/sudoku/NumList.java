@@ -33,7 +33,7 @@ public class NumList {
      */
     public NumList(long number) {
         int[] temp = NumSet(number);
-        iCount = 0;
+        iCount = 9;
         nums = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
 
         for(int i = 0; i < 9; i++){
@@ -48,7 +48,7 @@ public class NumList {
 
         sort(nums);
 
-        // iCount becomes the index of the first empty slot.
+        // iCount becomes the index of the first empty slot, and stays 9 when none is empty.
         for(int i = 0; i < 9; i++){
             if(nums[i] > 0){
             }else{
