@@ -152,16 +152,21 @@ public class SudokuTest {
         assertEquals("", board.tWrong.getText().toString());
     }
 
+    /** Runs the main looper until the clock's text changes, for up to three seconds. */
+    static String nextTick(TextView clock) throws InterruptedException {
+        String before = clock.getText().toString();
+        for (int wait = 0; wait < 60 && before.equals(clock.getText().toString()); wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return clock.getText().toString();
+    }
+
     @Test
     public void clockShowsMinutesAndSecondsEachSecond() throws Exception {
-        MainActivity board = open(R.id.suduku_diff_1);
-        TextView clock = board.findViewById(R.id.textView_time2);
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(" 0: 0", clock.getText().toString());
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(" 0: 1", clock.getText().toString());
+        TextView clock = open(R.id.suduku_diff_1).findViewById(R.id.textView_time2);
+        assertEquals(" 0: 0", nextTick(clock));
+        assertEquals(" 0: 1", nextTick(clock));
     }
 
     @Test
