@@ -51,6 +51,18 @@ public class SudokuTest {
         board.btn_num[digit - 1].performClick();
     }
 
+    /** Taps each hidden cell and presses its answer plus shift (mod 9): 0 is right, 1 is wrong. */
+    static void fillHiddenCells(MainActivity board, int shift) {
+        int[][] d = digits(board);
+        for (int i = 0; i < 9; i++) {
+            for (int j = 0; j < 9; j++) {
+                if (shown(board, i, j)) continue;
+                board.text_Rect[i][j].performClick();
+                press(board, (d[i][j] - 1 + shift) % 9 + 1);
+            }
+        }
+    }
+
     @Test
     public void newBoardIsAValidSolutionShownPointSymmetrically() throws Exception {
         int[] buttons = {R.id.suduku_diff_1, R.id.suduku_diff_2, R.id.suduku_diff_3, R.id.suduku_diff_4};
@@ -137,14 +149,7 @@ public class SudokuTest {
     @Test
     public void lastRightDigitFinishesTheBoard() throws Exception {
         MainActivity board = open(R.id.suduku_diff_1);
-        int[][] d = digits(board);
-        for (int i = 0; i < 9; i++) {
-            for (int j = 0; j < 9; j++) {
-                if (shown(board, i, j)) continue;
-                board.text_Rect[i][j].performClick();
-                press(board, d[i][j]);
-            }
-        }
+        fillHiddenCells(board, 0);
         assertEquals("You have finish all the inputs!", ShadowToast.getTextOfLatestToast());
         for (Button key : board.btn_num) {
             assertFalse(key.isEnabled());
@@ -173,13 +178,7 @@ public class SudokuTest {
     public void newBoardButtonStartsOver() throws Exception {
         MainActivity board = open(R.id.suduku_diff_2);
         int[][] before = digits(board);
-        for (int i = 0; i < 9; i++) {
-            for (int j = 0; j < 9; j++) {
-                if (shown(board, i, j)) continue;
-                board.text_Rect[i][j].performClick();
-                press(board, before[i][j] % 9 + 1);
-            }
-        }
+        fillHiddenCells(board, 1);
         assertTrue(board.tWrong.getText().length() > 0);
         ((Button) board.findViewById(R.id.button19)).performClick();
         assertEquals("", board.tWrong.getText().toString());
