@@ -63,6 +63,13 @@ public class MainActivity extends AppCompatActivity {
         soundMap.put(3,soundPool1.load(this,R.raw.slipping,1));
         soundMap.put(4,soundPool1.load(this,R.raw.type,1));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool1.release();
+    }
+
     /**
      * Starts a background ticker that asks the UI thread to advance the clock once per second.
      */
@@ -70,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-               // The loop has no exit. Pausing works only by isPlaying skipping ticks; the thread
-               // keeps running.
-               while (true){
+               // The loop ends once the activity is destroyed. Pausing works only by isPlaying
+               // skipping ticks.
+               while (!isDestroyed()){
                    try {
                        Thread.sleep(1000);
                        if (isPlaying) {
@@ -423,6 +430,8 @@ public class MainActivity extends AppCompatActivity {
                 // cells get no tag, since that check never runs on a filled cell.
                 if (showDouble[m] == 1) {
                     text_Rect[i][j].setText(String.valueOf(matrix[i][j]));
+                    // A new board shows its given digits in black, not an earlier entry's colour.
+                    text_Rect[i][j].setTextColor(getResources().getColor(android.R.color.black, null));
                 } else {
                     text_Rect[i][j].setText("");
                     text_Rect[i][j].setTag(matrix[i][j]);

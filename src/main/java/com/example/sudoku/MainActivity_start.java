@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.namespace.R;
 
-import java.util.regex.Pattern;
-
 /**
  * Start screen. Four buttons open the sudoku game and three open the 24 game, each with a fixed
  * GRADE extra.
@@ -114,9 +112,8 @@ public class MainActivity_start extends AppCompatActivity {
                 int iLength = strNumber.length();
                 if(iLength != 0){
                     char[] array = strNumber.toCharArray();
-                    // The first character outside '0' to '9' becomes the only separator, so every
-                    // part after splitting must be plain digits. A minus sign counts as a
-                    // separator too.
+                    // A character outside '0' to '9' means the input is a list. A minus sign counts
+                    // as a separator too.
                     for(int i = 0; i < iLength; i ++){
                         if(array[i] < '0' || array[i] > '9'){
                             charDiv += array[i];
@@ -134,9 +131,9 @@ public class MainActivity_start extends AppCompatActivity {
                             Toast.makeText(MainActivity_start.this,"The numbers you input is out of range!",Toast.LENGTH_SHORT).show();
                         }
                     }else{  // Has a seprated.
-                        // Pattern.quote makes the separator literal, so "." or "|" split as typed.
-                        // split drops trailing empty parts, so "3,4," gives two parts.
-                        String[] number = strNumber.split(Pattern.quote(charDiv));
+                        // Every run of other characters separates two numbers, and leading ones are
+                        // dropped, so "3, 4,,5" gives three parts and "3,4," two.
+                        String[] number = strNumber.replaceAll("^[^0-9]+", "").split("[^0-9]+");
                         // Two to four parts set that many extras. Any other count starts the
                         // activity with no number extras. These values get no range check here.
                         switch (number.length) {

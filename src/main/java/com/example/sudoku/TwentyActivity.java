@@ -26,9 +26,14 @@ public class TwentyActivity extends AppCompatActivity {
 
     /**
      * intArray[0] is the next free slot; tokens sit in slots 1..intArray[0]-1, numbers as their
-     * own value, 21 to 24 for + − × ÷, 31 and 32 for '(' and ')'.
+     * own value (a bracket's result as 0), 21 to 24 for + − × ÷, 31 and 32 for '(' and ')'.
      */
     int[] intArray;
+    /**
+     * The tokens of intArray as doubles, copied when the input is complete; calculation() keeps
+     * each bracket's exact result here, where a fraction survives.
+     */
+    double[] doubleArray = new double[1024];
     Array24Rows example;
 
     int second;
@@ -338,6 +343,12 @@ public class TwentyActivity extends AppCompatActivity {
         iBracket = 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool1.release();
+    }
+
 
     private void setGame(Intent intent, int dif) {
         int iDiff;
@@ -403,7 +414,8 @@ public class TwentyActivity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                // Ends once the activity is destroyed, so no clock outlives its screen.
+                while (!isDestroyed()) {
                     try {
                         // Runs off the UI thread; UpdatateMain posts the view update back to it.
                         Thread.sleep(1000);
@@ -449,6 +461,7 @@ public class TwentyActivity extends AppCompatActivity {
         if (iPower == 3) bSupport3 = true;
 
         if (bSupport1 && bSupport2 && bSupport3) {
+            for (int i = 1; i < intArray[0]; i++) doubleArray[i] = intArray[i];
             if (calculation()) {
                 Toast.makeText(TwentyActivity.this, " Your answer is Right!", Toast.LENGTH_LONG).show();
                 isPlaying = false;
@@ -525,8 +538,9 @@ public class TwentyActivity extends AppCompatActivity {
             case 1:
                 // intArray[0] works as the length because it is the token count plus one; a length
                 // other than 2, 4, 6 or 8 yields 0, which is never 24.
-                double i1 = calculate(intArray, 1, intArray[0]);
-                if (i1 == 24) return true;
+                double i1 = calculate(doubleArray, 1, intArray[0]);
+                // Within 1e-9, since a fraction such as 8 ÷ 3 is not exact on doubles.
+                if (Math.abs(i1 - 24) < 1e-9) return true;
                 break;
 
             case 2:  // one or more brackets
@@ -549,12 +563,13 @@ public class TwentyActivity extends AppCompatActivity {
                 }
                 // iLen is the ')' index minus the '(' index, which is the inner token count plus
                 // one, the length convention calculate expects. Example: "( 3 + 5 )" in slots 1..5
-                // gives iLen 4 and evaluates slots 2..4. The floor makes bracketed division whole,
-                // so "( 7 ÷ 2 )" becomes 3.
-                double i2 = Math.floor(calculate(intArray, (iRBracket[1] - iLen +1), iLen));
-                // The result replaces the ')' token, and the '(' plus the inner tokens are marked
-                // 1000 for removal, so no real token may equal 1000.
-                intArray[iRBracket[1]] = (int) i2;
+                // gives iLen 4 and evaluates slots 2..4. "( 7 ÷ 2 )" stays 3.5.
+                double i2 = calculate(doubleArray, (iRBracket[1] - iLen +1), iLen);
+                // The result replaces the ')' token, as the number token 0 in intArray and its
+                // value in doubleArray, so a result of 31, 32 or 1000 is not read as a bracket or
+                // a removal mark. The '(' plus the inner tokens are marked 1000 for removal.
+                intArray[iRBracket[1]] = 0;
+                doubleArray[iRBracket[1]] = i2;
 
                 for (int i=0; i<iLen; i++ ) {
                     intArray[(iRBracket[1]-iLen+i)] = 1000;
@@ -571,6 +586,7 @@ public class TwentyActivity extends AppCompatActivity {
                 for (int i=1; i<intArray[0]; i++) {
                     if (intArray[i] != 1000 ) {
                         intArray[iLBracket[0]*20 +k] = intArray[i];
+                        doubleArray[iLBracket[0]*20 +k] = doubleArray[i];
                         k++;
                     }
                 }
@@ -578,6 +594,7 @@ public class TwentyActivity extends AppCompatActivity {
 
                 for (int i=1; i<intArray[0]; i++) {
                     intArray[i] = intArray[iLBracket[0]*20 +i];
+                    doubleArray[i] = doubleArray[iLBracket[0]*20 +i];
                 }
                 // Each pass removes one bracket pair, so the recursion ends once no '(' remains
                 // and case 1 evaluates the flat expression.
@@ -595,7 +612,7 @@ public class TwentyActivity extends AppCompatActivity {
      * iLength is the token count plus one: 2 for a single number, 4 for "a op b", 6 and 8 for two
      * and three operators.
      */
-    private double calculate(int[] list, int iBegin, int iLength) {
+    private double calculate(double[] list, int iBegin, int iLength) {
         switch (iLength) {
             case 2:
                 return list[iBegin];
@@ -611,8 +628,8 @@ public class TwentyActivity extends AppCompatActivity {
     }
 
 
-    private double calculate2(int[] list, int iBegin) {
-        switch (list[iBegin + 1]) { // operator
+    private double calculate2(double[] list, int iBegin) {
+        switch ((int) list[iBegin + 1]) { // operator
             case 21: //"+":
                 return list[iBegin] + list[iBegin + 2];
             case 22: //"-":
@@ -620,8 +637,7 @@ public class TwentyActivity extends AppCompatActivity {
             case 23:
                 return list[iBegin] * list[iBegin + 2];
             case 24:
-                // The cast keeps division fractional, so 8 ÷ 3 gives 2.666...; only bracketed
-                // results get floored.
+                // Division stays fractional, so 8 ÷ 3 gives 2.666..., in brackets too.
                 return (double) list[iBegin] / list[iBegin + 2];
         }
         // An unknown operator code yields 0.
@@ -646,15 +662,15 @@ public class TwentyActivity extends AppCompatActivity {
      * Handles a op1 b op2 c with precedence: the right pair goes first only when op1 is + or − and
      * op2 is × or ÷, otherwise left to right. Example: 2 + 3 × 4 gives 14, 8 − 3 − 1 gives 4.
      */
-    private double calculate3(int[] list, int iBegin) {
+    private double calculate3(double[] list, int iBegin) {
         int ip1, ip2;
-        ip1 = list[iBegin + 1];  // power
-        ip2 = list[iBegin + 3];
+        ip1 = (int) list[iBegin + 1];  // power
+        ip2 = (int) list[iBegin + 3];
 
         if (ip1 < 23 && ip2 > 22)  {
-            return calculate2(list[iBegin],  calculate2(list, (iBegin+2)),  list[iBegin + 1]);}
+            return calculate2(list[iBegin],  calculate2(list, (iBegin+2)),  (int) list[iBegin + 1]);}
             else
-            return calculate2(calculate2(list, iBegin) , list[iBegin+4] , list[iBegin+3]);
+            return calculate2(calculate2(list, iBegin) , list[iBegin+4] , (int) list[iBegin+3]);
     }
 
 
@@ -663,20 +679,20 @@ public class TwentyActivity extends AppCompatActivity {
      * op2 splits it into two pairs; else op2 and op3 are both × or ÷ and op1 decides whether the
      * right three bind first. Example: 1 + 2 × 3 × 4 gives 25.
      */
-    private double calculate4 (int[] list, int iBegin) {
+    private double calculate4 (double[] list, int iBegin) {
         int ip1, ip2, ip3;
-        ip1 = list[iBegin + 1];  // power
-        ip2 = list[iBegin + 3];
-        ip3 = list[iBegin + 5];
+        ip1 = (int) list[iBegin + 1];  // power
+        ip2 = (int) list[iBegin + 3];
+        ip3 = (int) list[iBegin + 5];
         if (ip3 <23) {
-            return calculate2(calculate3( list, iBegin ), list[iBegin+6], list[iBegin+5]);
+            return calculate2(calculate3( list, iBegin ), list[iBegin+6], (int) list[iBegin+5]);
         } else if (ip2 <23) {
-            return calculate2(calculate2(list, iBegin), calculate2(list, (iBegin + 4)), list[iBegin + 3]);
+            return calculate2(calculate2(list, iBegin), calculate2(list, (iBegin + 4)), (int) list[iBegin + 3]);
         }  else {
             if (ip1 <= 22) {
-                return calculate2(list[iBegin],   calculate3(list, (iBegin+2)),   list[iBegin+1]);               //// Right first
+                return calculate2(list[iBegin],   calculate3(list, (iBegin+2)),   (int) list[iBegin+1]);               //// Right first
             } else {
-                return calculate2(calculate3(list, iBegin), list[iBegin+6], list[iBegin+5]);  //// Left first
+                return calculate2(calculate3(list, iBegin), list[iBegin+6], (int) list[iBegin+5]);  //// Left first
             }
         }
 

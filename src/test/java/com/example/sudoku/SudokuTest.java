@@ -16,15 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /** Jobs 6-11: the Sudoku board, opened from the start screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SudokuTest {
 
-    static MainActivity open(int button) throws Exception {
+    static ActivityController<MainActivity> start(int button) throws Exception {
         return Robolectric.buildActivity(MainActivity.class,
-                StartScreenTest.click(StartScreenTest.launch(), button)).setup().get();
+                StartScreenTest.click(StartScreenTest.launch(), button)).setup();
+    }
+
+    static MainActivity open(int button) throws Exception {
+        return start(button).get();
     }
 
     /** The digit of each cell: its text, or the answer in a hidden cell's tag. */
@@ -167,11 +176,37 @@ public class SudokuTest {
         return clock.getText().toString();
     }
 
+    /** The live threads running code of the screen's class, such as its clock. */
+    static Set<Thread> threadsOf(Class<?> screen) {
+        Set<Thread> found = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(screen.getName() + "$")) found.add(thread.getKey());
+            }
+        }
+        return found;
+    }
+
+    /** Destroys the screen; the one clock thread it started, beside the others, must end. */
+    static void assertClockEndsWith(ActivityController<?> screen, Set<Thread> others) throws Exception {
+        Set<Thread> clocks = threadsOf(screen.get().getClass());
+        clocks.removeAll(others);
+        assertEquals(1, clocks.size());
+        screen.pause().stop().destroy();
+        for (Thread clock : clocks) {
+            clock.join(3000);
+            assertFalse(clock.isAlive());
+        }
+    }
+
     @Test
     public void clockShowsMinutesAndSecondsEachSecond() throws Exception {
-        TextView clock = open(R.id.suduku_diff_1).findViewById(R.id.textView_time2);
+        Set<Thread> others = threadsOf(MainActivity.class);
+        ActivityController<MainActivity> board = start(R.id.suduku_diff_1);
+        TextView clock = board.get().findViewById(R.id.textView_time2);
         assertEquals(" 0: 0", nextTick(clock));
         assertEquals(" 0: 1", nextTick(clock));
+        assertClockEndsWith(board, others);
     }
 
     @Test

@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,10 +34,14 @@ public class TwentyTest {
             R.id.button_left_bracket, R.id.button_right_bracket, R.id.button_plus, R.id.button_minus,
             R.id.button_multiple, R.id.button_div};
 
-    static TwentyActivity open(int button, String numbers) throws Exception {
+    static ActivityController<TwentyActivity> start(int button, String numbers) throws Exception {
         Activity start = StartScreenTest.launch();
         ((EditText) start.findViewById(R.id.twenty_edit_number)).setText(numbers);
-        return Robolectric.buildActivity(TwentyActivity.class, StartScreenTest.click(start, button)).setup().get();
+        return Robolectric.buildActivity(TwentyActivity.class, StartScreenTest.click(start, button)).setup();
+    }
+
+    static TwentyActivity open(int button, String numbers) throws Exception {
+        return start(button, numbers).get();
     }
 
     static TwentyActivity open(String numbers) throws Exception {
@@ -143,9 +149,9 @@ public class TwentyTest {
 
     @Test
     public void newGameKeepsTheLevelAndNamedNumbersBecomeLevelNine() throws Exception {
-        TwentyActivity game = open("3,3,8,8");
+        TwentyActivity game = open("1,1,1,1");
         assertEquals(0, answers(game));
-        enter(game, "3 +");
+        enter(game, "1 +");
         game.findViewById(R.id.btn_new).performClick();
         assertEquals("", input(game));
         assertTrue(game.findViewById(R.id.button_num_1).isEnabled());
@@ -172,19 +178,27 @@ public class TwentyTest {
         }
         assertEquals(all.toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(all.indexOf("((1+2)+3)*4\n") >= 0);
+
+        // The only answer for 3,3,8,8 nests to the right.
+        game = open("3,3,8,8");
+        enter(game, "8 ÷ ( 3 - 8 ÷ 3 )");
+        game.findViewById(R.id.edittext_input).performLongClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("8/(3-(8/3))\n"));
     }
 
     @Test
     public void tapCountsAnswersAndThoseWithoutTimesOrDivide() throws Exception {
         int total = new Array24Rows(6, 6, 6, 6).getListAnswer().size();
         open("6,6,6,6").findViewById(R.id.edittext_input).performClick();
-        // Each of the 24 orders gives (6+6)+(6+6) and ((6+6)+6)+6.
-        assertEquals("total " + total + " answers! 48 answers no X or /.", ShadowToast.getTextOfLatestToast());
+        // Each of the 24 orders gives 6+6+6+6 in each of the five bracket shapes.
+        assertEquals("total " + total + " answers! 120 answers no X or /.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void timerTicksWhilePlayingAndStopsOnceSolved() throws Exception {
-        TwentyActivity game = open("1,2,3,4");
+        Set<Thread> others = SudokuTest.threadsOf(TwentyActivity.class);
+        ActivityController<TwentyActivity> screen = start(R.id.twenty_diff_3, "1,2,3,4");
+        TwentyActivity game = screen.get();
         TextView timer = game.findViewById(R.id.textView_timer);
         assertEquals(" 0: 0", SudokuTest.nextTick(timer));
         assertEquals(" 0: 1", SudokuTest.nextTick(timer));
@@ -193,6 +207,7 @@ public class TwentyTest {
         Thread.sleep(2200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(stopped, timer.getText().toString());
+        SudokuTest.assertClockEndsWith(screen, others);
     }
 
     @Test
@@ -204,6 +219,9 @@ public class TwentyTest {
                 {"12,3,8,2", "12 + 3 x 8 ÷ 2"},
                 {"8,1,1,4", "( 8 - 1 - 1 ) x 4"},
                 {"1,2,3,4", "( ( 1 + 2 ) + 3 ) x 4"},
+                // A bracket keeps its fraction, and one worth 32 stays a number.
+                {"8,3,8,3", "8 ÷ ( 3 - 8 ÷ 3 )"},
+                {"3,11,1,8", "( 3 x 11 - 1 ) - ( 8 )"},
         };
         for (String[] c : cases) {
             enter(open(c[0]), c[1]);
