@@ -102,9 +102,9 @@ public class Array24Rows {
     /**
      * For each row and all 4 x 4 x 4 operator codes, this tests the five bracket shapes (r0 i r1)
      * j (r2 k r3), ((r0 i r1) j r2) k r3, (r0 i (r1 j r2)) k r3, r0 i ((r1 j r2) k r3) and r0 i
-     * (r1 j (r2 k r3)). A result within 1e-9 of 24 counts, since a fraction such as 8/3 is not
-     * exact on doubles. Division by zero gives Infinity or NaN and never matches. No duplicates
-     * are removed. Example: the row 1,2,3,4 yields "((1+2)+3)*4", and 8,3,8,3 "8/(3-(8/3))".
+     * (r1 j (r2 k r3)), judged by isTwentyFour. Division by zero gives Infinity or NaN and never
+     * matches. No duplicates are removed. Example: the row 1,2,3,4 yields "((1+2)+3)*4", and
+     * 8,3,8,3 "8/(3-(8/3))".
      */
     private void setListAnswer(){
         listAnswer = new ArrayList<>();
@@ -114,30 +114,38 @@ public class Array24Rows {
                     for(int k = 0; k < 4; k++){
                         double dResult1 = calculate(rows[iIndex][0], rows[iIndex][1], i);
                         double dResult2 = calculate(rows[iIndex][2], rows[iIndex][3], k);
-                        if(Math.abs(calculate(dResult1, dResult2, j) - 24) < 1e-9){
+                        if(isTwentyFour(calculate(dResult1, dResult2, j))){
                             listAnswer.add(initString(0, iIndex, i, j, k));
                         }
                         dResult1 = calculate(rows[iIndex][0], rows[iIndex][1], i);
                         dResult1 = calculate(dResult1, rows[iIndex][2], j);
-                        if(Math.abs(calculate(dResult1, rows[iIndex][3], k) - 24) < 1e-9){
+                        if(isTwentyFour(calculate(dResult1, rows[iIndex][3], k))){
                             listAnswer.add(initString(1, iIndex, i, j, k));
                         }
                         dResult1 = calculate(rows[iIndex][0], calculate(rows[iIndex][1], rows[iIndex][2], j), i);
-                        if(Math.abs(calculate(dResult1, rows[iIndex][3], k) - 24) < 1e-9){
+                        if(isTwentyFour(calculate(dResult1, rows[iIndex][3], k))){
                             listAnswer.add(initString(2, iIndex, i, j, k));
                         }
                         dResult2 = calculate(calculate(rows[iIndex][1], rows[iIndex][2], j), rows[iIndex][3], k);
-                        if(Math.abs(calculate(rows[iIndex][0], dResult2, i) - 24) < 1e-9){
+                        if(isTwentyFour(calculate(rows[iIndex][0], dResult2, i))){
                             listAnswer.add(initString(3, iIndex, i, j, k));
                         }
                         dResult2 = calculate(rows[iIndex][1], calculate(rows[iIndex][2], rows[iIndex][3], k), j);
-                        if(Math.abs(calculate(rows[iIndex][0], dResult2, i) - 24) < 1e-9){
+                        if(isTwentyFour(calculate(rows[iIndex][0], dResult2, i))){
                             listAnswer.add(initString(4, iIndex, i, j, k));
                         }
                     }
                 }
             }
         }
+    }
+
+    /**
+     * A result within 1e-9 of 24 counts, since a fraction such as 8/3 is not exact on doubles.
+     * TwentyActivity judges the player's answer with it too.
+     */
+    static boolean isTwentyFour(double dResult){
+        return Math.abs(dResult - 24) < 1e-9;
     }
 
     private double calculate(double a, double b, int iPower){
@@ -200,33 +208,22 @@ public class Array24Rows {
     }
 
     /**
+     * The format of each bracket shape, in the order setListAnswer tests them: (1+2)*(3+4),
+     * ((1+2)*4)+5, (1+(2*4))+5, 1+((2*4)+5) and 1+(2*(4+5)).
+     */
+    private static final String[] FORMULA = {"(%d%s%d)%s(%d%s%d)", "((%d%s%d)%s%d)%s%d",
+            "(%d%s(%d%s%d))%s%d", "%d%s((%d%s%d)%s%d)", "%d%s(%d%s(%d%s%d))"};
+
+    /**
      * a, b and c are the loop's i, j and k. a joins the first two values, b sits in the middle and
-     * c comes last. iFormula is the bracket shape, in the order setListAnswer tests them.
+     * c comes last. iFormula indexes FORMULA.
      */
     private String initString(int iFormula, int iIndex, int a, int b, int c){
 
         String strResult;
-        if (iFormula == 0) {  // 0: (1+2)*(3+4)
-            strResult = String.format("(%d%s%d)%s(%d%s%d)", rows[iIndex][0], getPower(a),
-                    rows[iIndex][1], getPower(b), rows[iIndex][2],
-                    getPower(c), rows[iIndex][3]);
-        } else if (iFormula == 1) {  // 1: ((1+2)*4)+5
-            strResult = String.format("((%d%s%d)%s%d)%s%d", rows[iIndex][0], getPower(a),
-                    rows[iIndex][1], getPower(b), rows[iIndex][2],
-                    getPower(c), rows[iIndex][3]);
-        } else if (iFormula == 2) {  // 2: (1+(2*4))+5
-            strResult = String.format("(%d%s(%d%s%d))%s%d", rows[iIndex][0], getPower(a),
-                    rows[iIndex][1], getPower(b), rows[iIndex][2],
-                    getPower(c), rows[iIndex][3]);
-        } else if (iFormula == 3) {  // 3: 1+((2*4)+5)
-            strResult = String.format("%d%s((%d%s%d)%s%d)", rows[iIndex][0], getPower(a),
-                    rows[iIndex][1], getPower(b), rows[iIndex][2],
-                    getPower(c), rows[iIndex][3]);
-        } else {  // 4: 1+(2*(4+5))
-            strResult = String.format("%d%s(%d%s(%d%s%d))", rows[iIndex][0], getPower(a),
-                    rows[iIndex][1], getPower(b), rows[iIndex][2],
-                    getPower(c), rows[iIndex][3]);
-        }
+        strResult = String.format(FORMULA[iFormula], rows[iIndex][0], getPower(a),
+                rows[iIndex][1], getPower(b), rows[iIndex][2],
+                getPower(c), rows[iIndex][3]);
 
         return strResult;
     }

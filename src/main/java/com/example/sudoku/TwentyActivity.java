@@ -539,8 +539,7 @@ public class TwentyActivity extends AppCompatActivity {
                 // intArray[0] works as the length because it is the token count plus one; a length
                 // other than 2, 4, 6 or 8 yields 0, which is never 24.
                 double i1 = calculate(doubleArray, 1, intArray[0]);
-                // Within 1e-9, since a fraction such as 8 ÷ 3 is not exact on doubles.
-                if (Math.abs(i1 - 24) < 1e-9) return true;
+                if (Array24Rows.isTwentyFour(i1)) return true;
                 break;
 
             case 2:  // one or more brackets

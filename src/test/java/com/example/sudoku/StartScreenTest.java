@@ -92,18 +92,14 @@ public class StartScreenTest {
         assertEquals(7, started.getIntExtra("num1", 0));
         assertEquals(false, started.hasExtra("num2"));
 
-        numbers.setText("3,4,5");
-        started = click(start, R.id.twenty_diff_3);
-        assertEquals(3, started.getIntExtra("num1", 0));
-        assertEquals(4, started.getIntExtra("num2", 0));
-        assertEquals(5, started.getIntExtra("num3", 0));
-        assertEquals(false, started.hasExtra("num4"));
-
-        numbers.setText("3, 4,,5");
-        started = click(start, R.id.twenty_diff_3);
-        assertEquals(3, started.getIntExtra("num1", 0));
-        assertEquals(4, started.getIntExtra("num2", 0));
-        assertEquals(5, started.getIntExtra("num3", 0));
+        for (String list : new String[]{"3,4,5", "3, 4,,5"}) {
+            numbers.setText(list);
+            started = click(start, R.id.twenty_diff_3);
+            assertEquals(3, started.getIntExtra("num1", 0));
+            assertEquals(4, started.getIntExtra("num2", 0));
+            assertEquals(5, started.getIntExtra("num3", 0));
+            assertEquals(false, started.hasExtra("num4"));
+        }
 
         numbers.setText("20");
         assertNull(click(start, R.id.twenty_diff_3));
