@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
                    try {
                        Thread.sleep(1000);
                        if (isPlaying) {
-                           UpdatateMain();
+                           UpdateMain();
                        }
                    } catch (InterruptedException e) {
                        // An interrupt is only logged, and ticking continues.
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
      * Views may only be touched on the UI thread, so both the display and the counter change
      * there. The delete button resets second on that same thread.
      */
-    private void UpdatateMain() {
+    private void UpdateMain() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity {
             NumList w1 = new NumList(secondThirdLine).getOther();
             // firstLine must have six digits, one for each of rows 3-8 of column 8.
             firstLine = w1.get(6);
-            NumList w2 = w1.getLsatThree(firstLine);
+            NumList w2 = w1.getLastThree(firstLine);
             NumList w3 = w2.combine(new NumList(thirdThirdLine));
             if (w3.getiCount() % 3 != 0) {
                 long secondSevenNine = w3.getOther().get(3);
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
             NumList w0 = new NumList();
             // firstRow holds all nine digits of row 0, left to right.
             firstRow = w0.get(9);
-            NumList w1 = w0.getLsatSix(firstRow);
+            NumList w1 = w0.getLastSix(firstRow);
             secondRow = w1.get(3);
             NumList w2 = w1.getMiddleThree(firstRow);
             NumList w4 = new NumList(secondRow);
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
             if (w5.getiCount() % 3 != 0) {
                 long secondFourSix = w5.getOther().get(3);
                 NumList w3 = w4.combine(new NumList(secondFourSix));
-                w3 = w3.combine(w0.getLsatThree(firstRow));
+                w3 = w3.combine(w0.getLastThree(firstRow));
                 if (w3.getiCount() != 6) {
                     continue;
                 }
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity {
                 NumList w6 = w4.combine(w1.getOther());
                 long thirdOneThree = w6.getOther().get(3);
                 long thirdFourSix = (w2.combine(new NumList(secondFourSix))).getOther().get(3);
-                long thirdSevenNine = (w0.getLsatThree(firstRow).combine(new NumList(secondSevenNine))).getOther().get(3);
+                long thirdSevenNine = (w0.getLastThree(firstRow).combine(new NumList(secondSevenNine))).getOther().get(3);
                 String sFirstRow = String.valueOf(firstRow);
                 String sSecondRow;
                 // Rows 1 and 2 are each joined from three three-digit parts and must come to nine
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity {
         //第1-3列的前3行
         long sevenOneThree = matrix[0][0] * 100 + matrix[1][0] * 10 + matrix[2][0];
         long eightOneThree = matrix[0][1] * 100 + matrix[1][1] * 10 + matrix[2][1];
-        long nightOneThree = matrix[0][2] * 100 + matrix[1][2] * 10 + matrix[2][2];
+        long nineOneThree = matrix[0][2] * 100 + matrix[1][2] * 10 + matrix[2][2];
         NumList n1 = new NumList(w);
         NumList n2 = new NumList(x);
         NumList n3 = new NumList(y);
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity {
             int three = (threeDigits - two * 100) / 10;
             a1 = a1 * 10L + two;
             a2 = eightOneThree * 10L + three;
-            a3 = nightOneThree * 10L + one;
+            a3 = nineOneThree * 10L + one;
             NumList n0 = new NumList(a1);
             if (n0.getiCount() == 4) {
                 NumList n4 = new NumList(a2);
@@ -729,7 +729,7 @@ public class MainActivity extends AppCompatActivity {
         }
         for (m = 0; m < 20; m++) {
             a1 = sevenOneThree;
-            a3 = nightOneThree;
+            a3 = nineOneThree;
             long hundredThree = n2.getOther().get(3);
             int threeDigits = (int) hundredThree;
             int one = threeDigits % 10;
@@ -760,7 +760,7 @@ public class MainActivity extends AppCompatActivity {
             int three = (threeDigits - two * 100) / 10;
             a1 = a1 * 10L + two;
             a2 = a2 * 10L + three;
-            a3 = nightOneThree * 10L + one;
+            a3 = nineOneThree * 10L + one;
             NumList n0 = new NumList(a1);
             if (n0.getiCount() == 4) {
                 NumList n4 = new NumList(a2);
@@ -791,12 +791,12 @@ public class MainActivity extends AppCompatActivity {
         y = Long.parseLong(sixOneThree.toString());
         long sevenSevenNine = matrix[6][6] * 100 + matrix[6][7] * 10 + matrix[6][8];
         long eightSevenNine = matrix[7][6] * 100 + matrix[7][7] * 10 + matrix[7][8];
-        long nightSevenNine = matrix[8][6] * 100 + matrix[8][7] * 10 + matrix[8][8];
+        long nineSevenNine = matrix[8][6] * 100 + matrix[8][7] * 10 + matrix[8][8];
         n1 = new NumList(w);
         n2 = new NumList(x);
         n3 = new NumList(y);
         for (m = 0; m < 20; m++) {
-            a3 = nightSevenNine;
+            a3 = nineSevenNine;
             long hundredSeven = n3.getOther().get(3);
             int threeDigits = (int) hundredSeven;
             int one = threeDigits % 10;
@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         for (m = 0; m < 20; m++) {
-            a3 = nightSevenNine;
+            a3 = nineSevenNine;
             long hundredSeven = n2.getOther().get(3);
             int threeDigits = (int) hundredSeven;
             int one = threeDigits % 10;
@@ -848,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
             int three = (threeDigits - two * 100) / 10;
             a1 = sevenSevenNine * 10L + two;
             a2 = eightSevenNine * 10L + three;
-            a3 = nightSevenNine * 10L + one;
+            a3 = nineSevenNine * 10L + one;
             NumList n0 = new NumList(a1);
             if (n0.getiCount() == 4) {
                 NumList n4 = new NumList(a2);
@@ -914,37 +914,37 @@ public class MainActivity extends AppCompatActivity {
 
         NumList oneNine = new NumList(Long.parseLong(fourSevenNine.toString())).getOther();
         NumList twoNine = new NumList(Long.parseLong(fiveSevenNine.toString())).getOther();
-        NumList threNine = new NumList(Long.parseLong(sixSevenNine.toString())).getOther();
+        NumList threeNine = new NumList(Long.parseLong(sixSevenNine.toString())).getOther();
         NumList oneThree = new NumList(Long.parseLong(fourOneThree.toString())).getOther();
         NumList twoThree = new NumList(Long.parseLong(fiveOneThree.toString())).getOther();
-        NumList threThree = new NumList(Long.parseLong(sixOneThree.toString())).getOther();
+        NumList threeThree = new NumList(Long.parseLong(sixOneThree.toString())).getOther();
         NumList NineThree = oneNine.combine(oneThree);
         if (NineThree.getiCount() != 5) return false;
         NumList NineFive = oneNine.combine(twoThree);
         if (NineFive.getiCount() != 5) return false;
-        NumList NineSix = oneNine.combine(threThree);
+        NumList NineSix = oneNine.combine(threeThree);
         if (NineSix.getiCount() != 5) return false;
         NumList EightThree = twoNine.combine(oneThree);
         if (EightThree.getiCount() != 5) return false;
         NumList EightFive = twoNine.combine(twoThree);
         if (EightFive.getiCount() != 5) return false;
-        NumList EightSix = twoNine.combine(threThree);
+        NumList EightSix = twoNine.combine(threeThree);
         if (EightSix.getiCount() != 5) return false;
-        NumList SevenThree = threNine.combine(oneThree);
+        NumList SevenThree = threeNine.combine(oneThree);
         if (SevenThree.getiCount() != 5) return false;
-        NumList SevenFive = threNine.combine(twoThree);
+        NumList SevenFive = threeNine.combine(twoThree);
         if (SevenFive.getiCount() != 5) return false;
-        NumList SevenSix = threNine.combine(threThree);
+        NumList SevenSix = threeNine.combine(threeThree);
         if (SevenSix.getiCount() != 5) return false;
         matrix[6][0] = (int) oneNine.crossList(oneThree);
         matrix[7][0] = (int) twoNine.crossList(oneThree);
-        matrix[8][0] = (int) threNine.crossList(oneThree);
+        matrix[8][0] = (int) threeNine.crossList(oneThree);
         matrix[6][1] = (int) oneNine.crossList(twoThree);
         matrix[7][1] = (int) twoNine.crossList(twoThree);
-        matrix[8][1] = (int) threNine.crossList(twoThree);
-        matrix[6][2] = (int) oneNine.crossList(threThree);
-        matrix[7][2] = (int) twoNine.crossList(threThree);
-        matrix[8][2] = (int) threNine.crossList(threThree);
+        matrix[8][1] = (int) threeNine.crossList(twoThree);
+        matrix[6][2] = (int) oneNine.crossList(threeThree);
+        matrix[7][2] = (int) twoNine.crossList(threeThree);
+        matrix[8][2] = (int) threeNine.crossList(threeThree);
         return true;
     }
 

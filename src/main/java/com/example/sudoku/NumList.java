@@ -250,7 +250,7 @@ public class NumList {
         return a;
     }
 
-    public NumList getLsatSix(long r){
+    public NumList getLastSix(long r){
 
         return new NumList(r % 1000000);
     }
@@ -271,7 +271,7 @@ public class NumList {
         return x.getOther();
     }
 
-    public NumList getLsatThree(long r){
+    public NumList getLastThree(long r){
         return new NumList(r % 1000);
     }
 

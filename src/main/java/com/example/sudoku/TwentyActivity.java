@@ -417,10 +417,10 @@ public class TwentyActivity extends AppCompatActivity {
                 // Ends once the activity is destroyed, so no clock outlives its screen.
                 while (!isDestroyed()) {
                     try {
-                        // Runs off the UI thread; UpdatateMain posts the view update back to it.
+                        // Runs off the UI thread; UpdateMain posts the view update back to it.
                         Thread.sleep(1000);
 
-                        UpdatateMain();
+                        UpdateMain();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -431,7 +431,7 @@ public class TwentyActivity extends AppCompatActivity {
     }
 
 
-    private void UpdatateMain() {
+    private void UpdateMain() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
