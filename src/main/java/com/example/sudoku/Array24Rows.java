@@ -152,16 +152,16 @@ public class Array24Rows {
         double iResult = 0.0;
         switch (iPower){
             case 0:
-                iResult = (double) (a + b);
+                iResult = a + b;
                 break;
             case 1:
-                iResult = (double) (a - b);
+                iResult = a - b;
                 break;
             case 2:
-                iResult = (double) (a * b);
+                iResult = a * b;
                 break;
             case 3:
-                iResult = (double) (a / b);
+                iResult = a / b;
                 break;
         }
         return  iResult;
@@ -171,13 +171,13 @@ public class Array24Rows {
         double iResult = 0.0;
         switch (iPower){
             case 0:
-                iResult = (double) (a + b);
+                iResult = a + b;
                 break;
             case 1:
-                iResult = (double) (a - b);
+                iResult = a - b;
                 break;
             case 2:
-                iResult = (double) (a * b);
+                iResult = a * b;
                 break;
             case 3:
                 // a is cast before dividing, so this is floating division and b == 0 gives
@@ -192,16 +192,16 @@ public class Array24Rows {
         double iResult = 0.0;
         switch (iPower){
             case 0:
-                iResult = (double) (b + a);
+                iResult = b + a;
                 break;
             case 1:
-                iResult = (double) (a - b);
+                iResult = a - b;
                 break;
             case 2:
-                iResult = (double) (b * a);
+                iResult = b * a;
                 break;
             case 3:
-                iResult = (double) (a / b);
+                iResult = a / b;
                 break;
         }
         return  iResult;
@@ -220,12 +220,9 @@ public class Array24Rows {
      */
     private String initString(int iFormula, int iIndex, int a, int b, int c){
 
-        String strResult;
-        strResult = String.format(FORMULA[iFormula], rows[iIndex][0], getPower(a),
+        return String.format(FORMULA[iFormula], rows[iIndex][0], getPower(a),
                 rows[iIndex][1], getPower(b), rows[iIndex][2],
                 getPower(c), rows[iIndex][3]);
-
-        return strResult;
     }
 
     private String getPower(int iPower){

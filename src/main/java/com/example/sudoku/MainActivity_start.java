@@ -34,10 +34,10 @@ public class MainActivity_start extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_start);
 
-        sudoku_1 = (Button) findViewById(R.id.suduku_diff_1);
-        sudoku_2 = (Button) findViewById(R.id.suduku_diff_2);
-        sudoku_3 = (Button) findViewById(R.id.suduku_diff_3);
-        sudoku_4 = (Button) findViewById(R.id.suduku_diff_4);
+        sudoku_1 = findViewById(R.id.suduku_diff_1);
+        sudoku_2 = findViewById(R.id.suduku_diff_2);
+        sudoku_3 = findViewById(R.id.suduku_diff_3);
+        sudoku_4 = findViewById(R.id.suduku_diff_4);
 
         // The sudoku buttons differ only in the GRADE extra: 20, 17, 15 and 13 in button order.
         sudoku_1.setOnClickListener(new View.OnClickListener() {
@@ -76,10 +76,10 @@ public class MainActivity_start extends AppCompatActivity {
             }
         });
 
-        twenty_1 = (Button) findViewById(R.id.twenty_diff_1);
-        twenty_2 = (Button) findViewById(R.id.twenty_diff_2);
-        twenty_3 = (Button) findViewById(R.id.twenty_diff_3);
-        editText_numbers = (EditText) findViewById(R.id.twenty_edit_number);
+        twenty_1 = findViewById(R.id.twenty_diff_1);
+        twenty_2 = findViewById(R.id.twenty_diff_2);
+        twenty_3 = findViewById(R.id.twenty_diff_3);
+        editText_numbers = findViewById(R.id.twenty_edit_number);
 
         // The first two 24-game buttons send GRADE 9 and 13 with no number extras.
         twenty_1.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class MainActivity_start extends AppCompatActivity {
                     if (charDiv == ""){   // No seprated char.
                         // A single number must be 1 to 13, otherwise a toast is shown and nothing
                         // starts. Example: "7" sends num1 = 7.
-                        int a = Integer.parseInt(strNumber.toString());
+                        int a = Integer.parseInt(strNumber);
                         if( a < 14 && a > 0){
                             intent.putExtra("num1", a);
                             startActivity(intent);

@@ -637,7 +637,7 @@ public class TwentyActivity extends AppCompatActivity {
                 return list[iBegin] * list[iBegin + 2];
             case 24:
                 // Division stays fractional, so 8 ÷ 3 gives 2.666..., in brackets too.
-                return (double) list[iBegin] / list[iBegin + 2];
+                return list[iBegin] / list[iBegin + 2];
         }
         // An unknown operator code yields 0.
         return 0;
@@ -667,9 +667,9 @@ public class TwentyActivity extends AppCompatActivity {
         ip2 = (int) list[iBegin + 3];
 
         if (ip1 < 23 && ip2 > 22)  {
-            return calculate2(list[iBegin],  calculate2(list, (iBegin+2)),  (int) list[iBegin + 1]);}
+            return calculate2(list[iBegin],  calculate2(list, (iBegin+2)),  ip1);}
             else
-            return calculate2(calculate2(list, iBegin) , list[iBegin+4] , (int) list[iBegin+3]);
+            return calculate2(calculate2(list, iBegin) , list[iBegin+4] , ip2);
     }
 
 
@@ -684,14 +684,14 @@ public class TwentyActivity extends AppCompatActivity {
         ip2 = (int) list[iBegin + 3];
         ip3 = (int) list[iBegin + 5];
         if (ip3 <23) {
-            return calculate2(calculate3( list, iBegin ), list[iBegin+6], (int) list[iBegin+5]);
+            return calculate2(calculate3( list, iBegin ), list[iBegin+6], ip3);
         } else if (ip2 <23) {
-            return calculate2(calculate2(list, iBegin), calculate2(list, (iBegin + 4)), (int) list[iBegin + 3]);
+            return calculate2(calculate2(list, iBegin), calculate2(list, (iBegin + 4)), ip2);
         }  else {
             if (ip1 <= 22) {
-                return calculate2(list[iBegin],   calculate3(list, (iBegin+2)),   (int) list[iBegin+1]);               //// Right first
+                return calculate2(list[iBegin],   calculate3(list, (iBegin+2)),   ip1);               //// Right first
             } else {
-                return calculate2(calculate3(list, iBegin), list[iBegin+6], (int) list[iBegin+5]);  //// Left first
+                return calculate2(calculate3(list, iBegin), list[iBegin+6], ip3);  //// Left first
             }
         }
 

@@ -40,7 +40,7 @@ public class StartScreenTest {
     }
 
     static Intent click(Activity start, int id) {
-        ((Button) start.findViewById(id)).performClick();
+        start.findViewById(id).performClick();
         return shadowOf(start).getNextStartedActivity();
     }
 

@@ -215,7 +215,7 @@ public class SudokuTest {
         int[][] before = digits(board);
         fillHiddenCells(board, 1);
         assertTrue(board.tWrong.getText().length() > 0);
-        ((Button) board.findViewById(R.id.button19)).performClick();
+        board.findViewById(R.id.button19).performClick();
         assertEquals("", board.tWrong.getText().toString());
         assertEquals(0, board.second);
         for (Button key : board.btn_num) {
