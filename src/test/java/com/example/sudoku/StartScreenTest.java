@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5: the start screen, opened as the launcher opens it. */
+/** The start screen, opened as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Jobs 6-11: the Sudoku board, opened from the start screen's buttons. */
+/** The Sudoku board, opened from the start screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SudokuTest {
 

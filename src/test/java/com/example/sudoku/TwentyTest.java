@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 12-19: the 24 game, started as the start screen starts it, and the rules they rest on. */
+/** The 24 game, started as the start screen starts it, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class TwentyTest {
 
