@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     Button[] btn_num = new Button[9];
     TextView text_time;
     TextView tWrong;
-    Button btn_delete;
+    Button btn_new;
     int grade;
     boolean isPlaying = true;
     int second;
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Views may only be touched on the UI thread, so both the display and the counter change
-     * there. The delete button resets second on that same thread.
+     * there. The new-board button resets second on that same thread.
      */
     private void UpdateMain() {
         runOnUiThread(new Runnable() {
@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks up all views, generates a new puzzle and wires the listeners. The delete button calls
-     * it again to start over, so everything here must work when run a second time.
+     * Looks up all views, generates a new puzzle and wires the listeners. The new-board button
+     * calls it again to start over, so everything here must work when run a second time.
      */
     private void setupAllViews() {
         btn_num[0] = findViewById(R.id.button);
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         btn_num[6] = findViewById(R.id.button16);
         btn_num[7] = findViewById(R.id.button17);
         btn_num[8] = findViewById(R.id.button18);
-        btn_delete= findViewById(R.id.button19);
+        btn_new= findViewById(R.id.button19);
         text_time = findViewById(R.id.textView_time2);
         tWrong = findViewById(R.id.textView_wrong2);
         // Each text_Rect row takes three consecutive ids from each of three textViewN_ groups. Row
@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity {
     };
 
     /**
-     * Wires the nine number buttons and the delete button. A number button fills current_view only
-     * if that cell is empty, so revealed cells and already solved cells cannot be changed.
+     * Wires the nine number buttons and the new-board button. A number button fills current_view
+     * only if that cell is empty, so revealed cells and already solved cells cannot be changed.
      */
     private void SetListener() {
         setColors();
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                     // A full grid holds each digit exactly nine times, so nine on the board means
-                    // this digit is used up. Delete enables the button again.
+                    // this digit is used up. A new board enables the button again.
                     if (iCount >= 9) {
                         v.setEnabled(false);
                     }
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                     // No empty cell is left, so every entry passed the tag check. Stops the clock
-                    // through isPlaying and locks the number buttons until delete is pressed.
+                    // through isPlaying and locks the number buttons until a new board is started.
                     if (!bHasEmptyText) {
                         Toast.makeText(MainActivity.this, "You have finish all the inputs!", Toast.LENGTH_SHORT).show();
                         soundPool1.play(soundMap.get(3),1,1,0,0,1);
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         }
-        btn_delete.setOnClickListener(new View.OnClickListener() {
+        btn_new.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Generates a whole new puzzle and reattaches the listeners, then resets the round
