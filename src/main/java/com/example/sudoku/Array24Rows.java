@@ -122,16 +122,15 @@ public class Array24Rows {
                         if(isTwentyFour(calculate(dResult1, rows[iIndex][3], k))){
                             listAnswer.add(initString(1, iIndex, i, j, k));
                         }
-                        dResult1 = calculate(rows[iIndex][0], calculate(rows[iIndex][1], rows[iIndex][2], j), i);
-                        if(isTwentyFour(calculate(dResult1, rows[iIndex][3], k))){
+                        // Shapes 2 and 3 share the middle pair; shape 4 reuses the right pair dResult2.
+                        double dMiddle = calculate(rows[iIndex][1], rows[iIndex][2], j);
+                        if(isTwentyFour(calculate(calculate(rows[iIndex][0], dMiddle, i), rows[iIndex][3], k))){
                             listAnswer.add(initString(2, iIndex, i, j, k));
                         }
-                        dResult2 = calculate(calculate(rows[iIndex][1], rows[iIndex][2], j), rows[iIndex][3], k);
-                        if(isTwentyFour(calculate(rows[iIndex][0], dResult2, i))){
+                        if(isTwentyFour(calculate(rows[iIndex][0], calculate(dMiddle, rows[iIndex][3], k), i))){
                             listAnswer.add(initString(3, iIndex, i, j, k));
                         }
-                        dResult2 = calculate(rows[iIndex][1], calculate(rows[iIndex][2], rows[iIndex][3], k), j);
-                        if(isTwentyFour(calculate(rows[iIndex][0], dResult2, i))){
+                        if(isTwentyFour(calculate(rows[iIndex][0], calculate(rows[iIndex][1], dResult2, j), i))){
                             listAnswer.add(initString(4, iIndex, i, j, k));
                         }
                     }
